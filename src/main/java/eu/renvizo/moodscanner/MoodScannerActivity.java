@@ -9,7 +9,6 @@ import android.os.Handler;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdRequest;
@@ -730,10 +729,6 @@ public class MoodScannerActivity extends BaseExample {
 		final FrameLayout.LayoutParams frameLayoutLayoutParams = new FrameLayout.LayoutParams(
 				ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT);
 		
-		WindowManager windowManger = this.getWindowManager();
-		android.view.Display display = windowManger.getDefaultDisplay();
-
-		int Width = display.getWidth();
 		adView.refreshDrawableState();
 		
 		adView.setVisibility(View.VISIBLE);
